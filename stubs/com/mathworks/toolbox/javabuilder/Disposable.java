@@ -1,0 +1,7 @@
+// Stand-in for the MATLAB Runtime's Java API, which runs the component's MATLAB code in GNU Octave.
+package com.mathworks.toolbox.javabuilder;
+
+public interface Disposable
+{
+    void dispose();
+}
