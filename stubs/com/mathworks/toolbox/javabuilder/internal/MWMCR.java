@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.StringJoiner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +56,8 @@ public class MWMCR
     public void invoke(List lhs, List rhs, MWFunctionSignature signature) throws MWException
     {
         if (fDisposed) throw new MWException("The MATLAB Runtime of this instance has been disposed.");
-        StringBuilder call = new StringBuilder(signature.fName).append("(");
-        for (Object arg : rhs) call.append(call.charAt(call.length() - 1) == '(' ? "" : ",").append(toOctave(arg));
+        StringJoiner call = new StringJoiner(",", signature.fName + "(", ")");
+        for (Object arg : rhs) call.add(toOctave(arg));
         Path script = null, out = null, err = null;
         try {
             // The inputs go into a script file, since the command line's length is capped.
@@ -64,7 +65,7 @@ public class MWMCR
             out = Files.createTempFile("mcr", ".out");
             err = Files.createTempFile("mcr", ".err");
             Files.writeString(script, "addpath(" + quote(fDirectory.getPath()) + ");\n"
-                + "o = cell(1," + lhs.size() + ");\n[o{:}] = " + call + ");\n"
+                + "o = cell(1," + lhs.size() + ");\n[o{:}] = " + call + ";\n"
                 + "fid = fopen(" + quote(out.toString()) + ", 'w');\n"
                 + "for k = 1:numel(o) x = double(o{k}); fprintf(fid, '%d %d ', size(x)); fprintf(fid, '%.17g ', x.'); end\n"
                 + "fclose(fid);\n");
