@@ -93,12 +93,11 @@ public class WaveletExtract extends MWComponentInstance<WaveletExtract>
     {
         // The same path serves as both extraction target and directory source, so the archive is
         // expected to be found where it is extracted.
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
                                                new MWCtfExtractLocation(
                                                pathToArchive), 
                                                new MWCtfDirectorySource(
                                                pathToArchive));
-        return options;
     }
 
     public WaveletExtract(String pathToArchive) throws MWException
